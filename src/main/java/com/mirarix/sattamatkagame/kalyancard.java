@@ -1,0 +1,139 @@
+package com.mirarix.sattamatkagame;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Shows the page passed in the "scale" extra in a WebView with pull-to-refresh. checkConnection
+ * also loads a Facebook Audience Network interstitial and shows it as soon as it is ready.
+ */
+public class kalyancard extends AppCompatActivity {
+    /**
+     * The log tag is taken from raj's class name, so log lines from this activity appear under
+     * raj's tag.
+     */
+    private final String TAG = raj.class.getSimpleName();
+    private InterstitialAd interstitialAd;
+    WebView mWebview;
+    RelativeLayout relativeLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    /**
+     * Back navigates within the WebView's history first and leaves the activity only when no
+     * earlier page remains.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.mWebview.canGoBack()) {
+            this.mWebview.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kalyancard);
+        this.mWebview = (WebView) findViewById(R.id.webview);
+        SwipeRefreshLayout sl = (SwipeRefreshLayout) findViewById(R.id.sl);
+        sl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                kalyancard.this.mWebview.reload();
+            }
+        });
+        // If the extra is missing, this is null and is passed unchanged to loadUrl.
+        String url = getIntent().getStringExtra("scale");
+        this.relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
+        // Runs before loadUrl, so the WebView's visibility is already set when loading starts. The
+        // page is loaded even when the offline layout is shown.
+        checkConnection();
+        this.mWebview.loadUrl(url);
+        this.mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url2) {
+                // Stops the refresh spinner after both the first load and any pull-to-refresh
+                // reload.
+                sl.setRefreshing(false);
+                super.onPageFinished(view, url2);
+            }
+        });
+        this.mWebview.getSettings().setJavaScriptEnabled(true);
+    }
+
+    public void checkConnection() {
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Network types 1 and 0 are
+        // TYPE_WIFI and TYPE_MOBILE.
+        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo wifi = manager.getNetworkInfo(1);
+        NetworkInfo mobile = manager.getNetworkInfo(0);
+        // Wi-Fi is checked before mobile data. Either connection shows the WebView (0 = VISIBLE)
+        // and hides the offline layout (8 = GONE).
+        if (wifi.isConnected()) {
+            // The result is discarded, so this call changes nothing.
+            getIntent().getStringExtra("scale");
+            this.mWebview.setVisibility(0);
+            this.relativeLayout.setVisibility(8);
+        } else if (mobile.isConnected()) {
+            getIntent().getStringExtra("scale");
+            this.mWebview.setVisibility(0);
+            this.relativeLayout.setVisibility(8);
+        } else {
+            this.mWebview.setVisibility(8);
+            this.relativeLayout.setVisibility(0);
+        }
+        // The ad is created and loaded whether or not a connection was found above. A new instance
+        // is made on every call.
+        this.interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        this.interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                String str = kalyancard.this.TAG;
+                Log.e(str, "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.d(kalyancard.this.TAG, "Interstitial ad is loaded and ready to be displayed!");
+                // Shows the ad the moment it loads, so it can cover the page while it is still
+                // loading.
+                kalyancard.this.interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Log.d(kalyancard.this.TAG, "Interstitial ad clicked!");
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Log.d(kalyancard.this.TAG, "Interstitial ad impression logged!");
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e(kalyancard.this.TAG, "Interstitial ad displayed.");
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                Log.e(kalyancard.this.TAG, "Interstitial ad dismissed.");
+            }
+        });
+        this.interstitialAd.loadAd();
+    }
+}

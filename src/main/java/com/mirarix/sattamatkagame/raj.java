@@ -1,0 +1,89 @@
+package com.mirarix.sattamatkagame;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * WebView screen for the page in the "scale" extra, with pull-to-refresh. Unlike kalyancard, it
+ * loads no ads.
+ */
+public class raj extends AppCompatActivity {
+    WebView mWebview;
+    RelativeLayout relativeLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
+    View view;
+
+    /**
+     * The WebView's history takes priority over leaving the activity.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.mWebview.canGoBack()) {
+            this.mWebview.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_raj);
+        this.mWebview = (WebView) findViewById(R.id.webview);
+        SwipeRefreshLayout sl = (SwipeRefreshLayout) findViewById(R.id.sl);
+        sl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                raj.this.mWebview.reload();
+            }
+        });
+        // A null extra is passed straight to loadUrl.
+        String url = getIntent().getStringExtra("scale");
+        this.relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
+        // Sets visibility before the load starts. loadUrl still runs when offline.
+        checkConnection();
+        this.mWebview.loadUrl(url);
+        this.mWebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url2) {
+                sl.setRefreshing(false);
+                super.onPageFinished(view, url2);
+            }
+        });
+        this.mWebview.getSettings().setJavaScriptEnabled(true);
+    }
+
+    /**
+     * Types 1 and 0 are TYPE_WIFI and TYPE_MOBILE. Visibility 0 is VISIBLE and 8 is GONE.
+     */
+    public void checkConnection() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo wifi = manager.getNetworkInfo(1);
+        NetworkInfo mobile = manager.getNetworkInfo(0);
+        // The early returns keep the offline layout hidden once any connection is found. Wi-Fi
+        // wins if both are up.
+        if (wifi.isConnected()) {
+            // The return value is unused.
+            getIntent().getStringExtra("scale");
+            this.mWebview.setVisibility(0);
+            this.relativeLayout.setVisibility(8);
+            return;
+        }
+        if (mobile.isConnected()) {
+            getIntent().getStringExtra("scale");
+            this.mWebview.setVisibility(0);
+            this.relativeLayout.setVisibility(8);
+            return;
+        }
+        this.mWebview.setVisibility(8);
+        this.relativeLayout.setVisibility(0);
+    }
+}
