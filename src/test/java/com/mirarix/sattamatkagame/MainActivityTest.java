@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -48,7 +49,7 @@ public class MainActivityTest {
         assertEquals(url, intent.getStringExtra("scale"));
     }
 
-    private static String loadedUrl(Class<? extends raj> screen, Intent intent) {
+    private static String loadedUrl(Class<? extends Activity> screen, Intent intent) {
         WebView page = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.webview);
         return shadowOf(page).getLastLoadedUrl();
     }
@@ -125,8 +126,7 @@ public class MainActivityTest {
         assertOpens(kalyancard.class, activity.urls[8], card);
 
         card.putExtra("scale", "https://card.test/");
-        WebView page = Robolectric.buildActivity(kalyancard.class, card).setup().get().findViewById(R.id.webview);
-        assertEquals("https://card.test/", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://card.test/", loadedUrl(kalyancard.class, card));
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("raj")) {
             logged.add(item.msg);
