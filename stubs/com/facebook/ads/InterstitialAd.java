@@ -1,5 +1,5 @@
 // Stand-in for Audience Network's InterstitialAd: it loads a blank ad at once, and show() reports it
-// displayed and then dismissed.
+// displayed and then dismissed; destroy() lets go of the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,5 +21,9 @@ public class InterstitialAd implements Ad {
     public void show() {
         listener.onInterstitialDisplayed(this);
         listener.onInterstitialDismissed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

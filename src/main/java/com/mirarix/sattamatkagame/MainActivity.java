@@ -280,18 +280,14 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.startActivity(intent);
             }
         });
-        // No ad is ever shown here. The page opens only when the counter is not a multiple of 3;
-        // on a multiple of 3 the tap only advances the counter.
+        // No ad is shown here; kalyancard shows its own. The page opens on every tap.
         b9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MainActivity.this.adcount % 3 != 0) {
-                    Intent intent = new Intent(MainActivity.this.getApplicationContext(), kalyancard.class);
-                    intent.putExtra("scale", MainActivity.this.urls[8]);
-                    MainActivity.this.startActivity(intent);
-                }
-                // Incremented even when no activity was started, so the next tap on this button
-                // opens the page.
+                Intent intent = new Intent(MainActivity.this.getApplicationContext(), kalyancard.class);
+                intent.putExtra("scale", MainActivity.this.urls[8]);
+                MainActivity.this.startActivity(intent);
+                // Advanced on every tap, like the gated buttons' counter.
                 MainActivity.this.adcount++;
             }
         });

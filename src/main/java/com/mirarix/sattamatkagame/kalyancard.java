@@ -75,6 +75,14 @@ public class kalyancard extends AppCompatActivity {
         this.mWebview.getSettings().setJavaScriptEnabled(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public void checkConnection() {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Network types 1 and 0 are
         // TYPE_WIFI and TYPE_MOBILE.
@@ -83,12 +91,12 @@ public class kalyancard extends AppCompatActivity {
         NetworkInfo mobile = manager.getNetworkInfo(0);
         // Wi-Fi is checked before mobile data. Either connection shows the WebView (0 = VISIBLE)
         // and hides the offline layout (8 = GONE).
-        if (wifi.isConnected()) {
+        if (wifi != null && wifi.isConnected()) {
             // The result is discarded, so this call changes nothing.
             getIntent().getStringExtra("scale");
             this.mWebview.setVisibility(0);
             this.relativeLayout.setVisibility(8);
-        } else if (mobile.isConnected()) {
+        } else if (mobile != null && mobile.isConnected()) {
             getIntent().getStringExtra("scale");
             this.mWebview.setVisibility(0);
             this.relativeLayout.setVisibility(8);

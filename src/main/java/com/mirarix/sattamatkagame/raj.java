@@ -70,14 +70,14 @@ public class raj extends AppCompatActivity {
         NetworkInfo mobile = manager.getNetworkInfo(0);
         // The early returns keep the offline layout hidden once any connection is found. Wi-Fi
         // wins if both are up.
-        if (wifi.isConnected()) {
+        if (wifi != null && wifi.isConnected()) {
             // The return value is unused.
             getIntent().getStringExtra("scale");
             this.mWebview.setVisibility(0);
             this.relativeLayout.setVisibility(8);
             return;
         }
-        if (mobile.isConnected()) {
+        if (mobile != null && mobile.isConnected()) {
             getIntent().getStringExtra("scale");
             this.mWebview.setVisibility(0);
             this.relativeLayout.setVisibility(8);

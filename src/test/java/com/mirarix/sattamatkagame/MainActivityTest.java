@@ -118,12 +118,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cardButtonSkipsMultiplesOfThreeAndItsScreenShowsTheAd() {
+    public void cardButtonOpensOnEveryTapAndItsScreenShowsTheAd() {
         tap(R.id.scale8);
         tap(R.id.scale8);
-        assertNull(tap(R.id.scale8));
+        // Counter 3, a multiple of three.
         Intent card = tap(R.id.scale8);
         assertOpens(kalyancard.class, activity.urls[8], card);
+        assertEquals(4, activity.adcount);
 
         card.putExtra("scale", "https://card.test/");
         assertEquals("https://card.test/", loadedUrl(kalyancard.class, card));

@@ -39,11 +39,13 @@ public class PageScreenTest {
         webView = screen.findViewById(R.id.webview);
     }
 
+    private static ConnectivityManager manager() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     private static void connect(boolean wifi, boolean mobile) {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifi));
-        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+        shadowOf(manager()).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifi));
+        shadowOf(manager()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
                 network(ConnectivityManager.TYPE_MOBILE, mobile));
     }
 
@@ -72,6 +74,13 @@ public class PageScreenTest {
         connect(false, false);
         screen.checkConnection();
         assertPageShown(false);
+        // A device without a mobile radio, or without Wi-Fi, has no network info for it.
+        shadowOf(manager()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        screen.checkConnection();
+        assertPageShown(false);
+        shadowOf(manager()).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        kalyancard card = Robolectric.buildActivity(kalyancard.class).setup().get();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.relativelayout).getVisibility());
     }
 
     @Test
