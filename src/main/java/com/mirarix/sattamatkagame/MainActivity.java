@@ -38,15 +38,15 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final Button b1 = (Button) findViewById(R.id.scale);
-        final Button b2 = (Button) findViewById(R.id.scale1);
-        final Button b3 = (Button) findViewById(R.id.scale2);
-        final Button b4 = (Button) findViewById(R.id.scale3);
-        final Button b5 = (Button) findViewById(R.id.scale4);
-        final Button b6 = (Button) findViewById(R.id.scale5);
-        final Button b7 = (Button) findViewById(R.id.scale6);
-        final Button b8 = (Button) findViewById(R.id.scale7);
-        final Button b9 = (Button) findViewById(R.id.scale8);
+        final Button b1 = findViewById(R.id.scale);
+        final Button b2 = findViewById(R.id.scale1);
+        final Button b3 = findViewById(R.id.scale2);
+        final Button b4 = findViewById(R.id.scale3);
+        final Button b5 = findViewById(R.id.scale4);
+        final Button b6 = findViewById(R.id.scale5);
+        final Button b7 = findViewById(R.id.scale6);
+        final Button b8 = findViewById(R.id.scale7);
+        final Button b9 = findViewById(R.id.scale8);
         this.urls[0] = "https://www.1.results.example";
         this.urls[1] = "https://www.a1.results.example";
         this.urls[2] = "https://www.b1.results.example";
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        this.mAdView = (AdView) findViewById(R.id.adView);
+        this.mAdView = findViewById(R.id.adView);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

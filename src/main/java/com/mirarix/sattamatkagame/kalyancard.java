@@ -48,8 +48,8 @@ public class kalyancard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kalyancard);
-        this.mWebview = (WebView) findViewById(R.id.webview);
-        SwipeRefreshLayout sl = (SwipeRefreshLayout) findViewById(R.id.sl);
+        this.mWebview = findViewById(R.id.webview);
+        SwipeRefreshLayout sl = findViewById(R.id.sl);
         sl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -58,7 +58,7 @@ public class kalyancard extends AppCompatActivity {
         });
         // If the extra is missing, this is null and is passed unchanged to loadUrl.
         String url = getIntent().getStringExtra("scale");
-        this.relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
+        this.relativeLayout = findViewById(R.id.relativelayout);
         // Runs before loadUrl, so the WebView's visibility is already set when loading starts. The
         // page is loaded even when the offline layout is shown.
         checkConnection();

@@ -37,8 +37,8 @@ public class raj extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_raj);
-        this.mWebview = (WebView) findViewById(R.id.webview);
-        SwipeRefreshLayout sl = (SwipeRefreshLayout) findViewById(R.id.sl);
+        this.mWebview = findViewById(R.id.webview);
+        SwipeRefreshLayout sl = findViewById(R.id.sl);
         sl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -47,7 +47,7 @@ public class raj extends AppCompatActivity {
         });
         // A null extra is passed straight to loadUrl.
         String url = getIntent().getStringExtra("scale");
-        this.relativeLayout = (RelativeLayout) findViewById(R.id.relativelayout);
+        this.relativeLayout = findViewById(R.id.relativelayout);
         // Sets visibility before the load starts. loadUrl still runs when offline.
         checkConnection();
         this.mWebview.loadUrl(url);
