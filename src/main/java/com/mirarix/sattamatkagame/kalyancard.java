@@ -1,9 +1,11 @@
 package com.mirarix.sattamatkagame;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -84,25 +86,23 @@ public class kalyancard extends AppCompatActivity {
     }
 
     public void checkConnection() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. Network types 1 and 0 are
-        // TYPE_WIFI and TYPE_MOBILE.
-        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo wifi = manager.getNetworkInfo(1);
-        NetworkInfo mobile = manager.getNetworkInfo(0);
-        // Wi-Fi is checked before mobile data. Either connection shows the WebView (0 = VISIBLE)
-        // and hides the offline layout (8 = GONE).
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        // Wi-Fi is checked before mobile data. Either connection shows the WebView and hides the
+        // offline layout.
         if (wifi != null && wifi.isConnected()) {
             // The result is discarded, so this call changes nothing.
             getIntent().getStringExtra("scale");
-            this.mWebview.setVisibility(0);
-            this.relativeLayout.setVisibility(8);
+            this.mWebview.setVisibility(View.VISIBLE);
+            this.relativeLayout.setVisibility(View.GONE);
         } else if (mobile != null && mobile.isConnected()) {
             getIntent().getStringExtra("scale");
-            this.mWebview.setVisibility(0);
-            this.relativeLayout.setVisibility(8);
+            this.mWebview.setVisibility(View.VISIBLE);
+            this.relativeLayout.setVisibility(View.GONE);
         } else {
-            this.mWebview.setVisibility(8);
-            this.relativeLayout.setVisibility(0);
+            this.mWebview.setVisibility(View.GONE);
+            this.relativeLayout.setVisibility(View.VISIBLE);
         }
         // The ad is created and loaded whether or not a connection was found above. A new instance
         // is made on every call.

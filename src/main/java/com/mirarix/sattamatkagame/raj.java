@@ -1,5 +1,6 @@
 package com.mirarix.sattamatkagame;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -61,29 +62,26 @@ public class raj extends AppCompatActivity {
         this.mWebview.getSettings().setJavaScriptEnabled(true);
     }
 
-    /**
-     * Types 1 and 0 are TYPE_WIFI and TYPE_MOBILE. Visibility 0 is VISIBLE and 8 is GONE.
-     */
     public void checkConnection() {
-        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo wifi = manager.getNetworkInfo(1);
-        NetworkInfo mobile = manager.getNetworkInfo(0);
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // The early returns keep the offline layout hidden once any connection is found. Wi-Fi
         // wins if both are up.
         if (wifi != null && wifi.isConnected()) {
             // The return value is unused.
             getIntent().getStringExtra("scale");
-            this.mWebview.setVisibility(0);
-            this.relativeLayout.setVisibility(8);
+            this.mWebview.setVisibility(View.VISIBLE);
+            this.relativeLayout.setVisibility(View.GONE);
             return;
         }
         if (mobile != null && mobile.isConnected()) {
             getIntent().getStringExtra("scale");
-            this.mWebview.setVisibility(0);
-            this.relativeLayout.setVisibility(8);
+            this.mWebview.setVisibility(View.VISIBLE);
+            this.relativeLayout.setVisibility(View.GONE);
             return;
         }
-        this.mWebview.setVisibility(8);
-        this.relativeLayout.setVisibility(0);
+        this.mWebview.setVisibility(View.GONE);
+        this.relativeLayout.setVisibility(View.VISIBLE);
     }
 }
