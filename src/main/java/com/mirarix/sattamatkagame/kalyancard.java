@@ -110,8 +110,7 @@ public class kalyancard extends AppCompatActivity {
         this.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String str = kalyancard.this.TAG;
-                Log.e(str, "Interstitial ad failed to load: " + adError.getErrorMessage());
+                Log.e(kalyancard.this.TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
