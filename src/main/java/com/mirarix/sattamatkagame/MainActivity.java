@@ -264,10 +264,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // A plain-text SEND intent wrapped in a chooser, so the user picks the receiving
                 // app each time.
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra("android.intent.extra.TEXT", "Read android share function");
-                shareIntent.putExtra("android.intent.extra.SUBJECT", "SMART ANDROID COURSE");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Read android share function");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "SMART ANDROID COURSE");
                 MainActivity.this.startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         });
